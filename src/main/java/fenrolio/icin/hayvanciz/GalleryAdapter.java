@@ -37,10 +37,13 @@ public class GalleryAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView imageView = convertView == null ? new ImageView(context) : (ImageView) convertView;
-        imageView.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT,
-                (int) (150 * context.getResources().getDisplayMetrics().density)));
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ImageView imageView = (ImageView) convertView;
+        if (imageView == null) {
+            imageView = new ImageView(context);
+            imageView.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT,
+                    (int) (150 * context.getResources().getDisplayMetrics().density)));
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
         imageView.setImageResource(imagenes[position]);
         return imageView;
     }

@@ -163,4 +163,10 @@ public class FullImageActivity extends Activity{
         }
         return false;
     }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -85,6 +85,8 @@ public class FullImageActivityTest {
 
         assertTrue(press(full, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(full.isFinishing());
+        full.onDestroy();
+        assertFalse(full.handler.hasMessages(0));
 
         FullImageActivity late = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));

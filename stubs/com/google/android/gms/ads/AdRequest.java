@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ad request, which no registry here serves: it reaches no ad service.
+// Stand-in for the ad SDK's ad request: it reaches no ad service.
 package com.google.android.gms.ads;
 
 public class AdRequest {

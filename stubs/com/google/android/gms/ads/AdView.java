@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's banner view, which no registry here serves: a plain view that shows no ad.
+// Stand-in for the ad SDK's banner view: a plain view that shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;

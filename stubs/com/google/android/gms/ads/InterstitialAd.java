@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's full-screen ad, which no registry here serves: loadAd loads an empty ad
+// Stand-in for the ad SDK's full-screen ad: loadAd loads an empty ad
 // at once, and show() uses it up without showing anything.
 package com.google.android.gms.ads;
 

@@ -62,12 +62,12 @@ public class FullImageActivity extends Activity{
         // decimals: 3.14159 gives "3.14", 2.0 gives "2".
         df= new DecimalFormat("#.##");
 
-        scrollPositionTextView = (TextView)findViewById(R.id.gereksizbir);
-        zoomedRectTextView = (TextView)findViewById(R.id.gereksiziki);
-        currentZoomTextView = (TextView)findViewById(R.id.gereksizuc);
-        image = (TouchImageView) findViewById(R.id.img);
+        scrollPositionTextView = findViewById(R.id.gereksizbir);
+        zoomedRectTextView = findViewById(R.id.gereksiziki);
+        currentZoomTextView = findViewById(R.id.gereksizuc);
+        image = findViewById(R.id.img);
 
-        AdView adViewbanner = (AdView) findViewById(R.id.adView);
+        AdView adViewbanner = findViewById(R.id.adView);
         AdRequest adRequestbanner = new AdRequest.Builder()
                 .build();
         adViewbanner.loadAd(adRequestbanner);

@@ -23,7 +23,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        AdView adViewbanner = (AdView) findViewById(R.id.adView);
+        AdView adViewbanner = findViewById(R.id.adView);
         AdRequest adRequestbanner = new AdRequest.Builder()
                  .build();
         adViewbanner.loadAd(adRequestbanner);
@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
                 R.drawable.seinek
 
         };
-        GridView gridView = (GridView) findViewById(R.id.gridView);
+        GridView gridView = findViewById(R.id.gridView);
 
         // Large and bigger screens get one more column
         boolean bigScreen = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >=
